@@ -142,6 +142,7 @@ public class StartStopClock extends Panel {
 	}
 
 	public void pause(boolean cond) {
+		clockcanvas.pause(cond);
 	}
 
 	public void start() {
