@@ -509,9 +509,9 @@ public class Polarization_Controls extends Panel implements ChangeListener, Acti
 				// move sliders:
 
 				slider1.setValue((int) (1000 * state.ampA));
-				slider2.setValue((int) (360 * 2 * state.phaseA / (2 * Math.PI))); // to slider units
+				slider2.setValue((int) Math.round(360 * 2 * state.phaseA / (2 * Math.PI))); // to slider units
 				slider3.setValue((int) (1000 * state.ampB));
-				slider4.setValue((int) (360 * 2 * state.phaseB / (2 * Math.PI))); // to slider units
+				slider4.setValue((int) Math.round(360 * 2 * state.phaseB / (2 * Math.PI))); // to slider units
 			}
 		}
 	} // end actionPerformed method
