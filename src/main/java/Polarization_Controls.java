@@ -506,12 +506,17 @@ public class Polarization_Controls extends Panel implements ChangeListener, Acti
 					}
 				}
 
-				// move sliders:
+				// move sliders: each move makes stateChanged read all four sliders back into the state,
+				// so every target is taken before the first one moves.
 
-				slider1.setValue((int) (1000 * state.ampA));
-				slider2.setValue((int) Math.round(360 * 2 * state.phaseA / (2 * Math.PI))); // to slider units
-				slider3.setValue((int) (1000 * state.ampB));
-				slider4.setValue((int) Math.round(360 * 2 * state.phaseB / (2 * Math.PI))); // to slider units
+				int amp1 = (int) (1000 * state.ampA);
+				int phase1 = (int) Math.round(360 * 2 * state.phaseA / (2 * Math.PI)); // to slider units
+				int amp2 = (int) (1000 * state.ampB);
+				int phase2 = (int) Math.round(360 * 2 * state.phaseB / (2 * Math.PI)); // to slider units
+				slider1.setValue(amp1);
+				slider2.setValue(phase1);
+				slider3.setValue(amp2);
+				slider4.setValue(phase2);
 			}
 		}
 	} // end actionPerformed method
