@@ -44,8 +44,10 @@ class PolarizationTest {
 		Gui.waitFor(() -> clock.button1.isEnabled() && !clock.button2.isEnabled());
 		Thread.sleep(100);
 		double wt = window.state.wt;
+		int day = clock.clockcanvas.day;
 		Thread.sleep(200);
 		assertEquals(wt, window.state.wt);
+		assertEquals(day, clock.clockcanvas.day);
 	}
 
 	@Test
