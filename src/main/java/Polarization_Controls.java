@@ -506,9 +506,10 @@ public class Polarization_Controls extends Panel implements ChangeListener, Acti
 					}
 				}
 
-				// move sliders: each move makes stateChanged read all four sliders back into the state,
-				// so every target is taken before the first one moves.
+				// move sliders:
 
+				// each move makes stateChanged read all four sliders back into the state, so every
+				// target is taken before the first one moves.
 				int amp1 = (int) (1000 * state.ampA);
 				int phase1 = (int) Math.round(360 * 2 * state.phaseA / (2 * Math.PI)); // to slider units
 				int amp2 = (int) (1000 * state.ampB);
