@@ -17,6 +17,7 @@ public TitlePanel() {
     titulo = "Unknown Title";
     titulo2 = "Unknown Title";
     titulo3 = "Unknown Title";
+    state = new Polarization_State(); // paint reads its font sizes and positions
 }
 /**
  * paint reads font sizes and positions from state, so it must be non-null whenever the panel is
