@@ -63,7 +63,7 @@ public class ClockCanvas extends Canvas implements Runnable {
 			try {
 				Thread.sleep(SleepTime);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return; // an interrupt ends the thread
 			}
 			if (isTronRunning) {
 				increment();

@@ -269,6 +269,7 @@ public class PolarCanvas extends Canvas implements Runnable {
     //  ======================================================================
     public void stop() {
         if (tron != null) {
+            tron.interrupt(); // ends its run loop, so start() can make a new one
             tron = null;
         }
     }
@@ -282,7 +283,7 @@ public class PolarCanvas extends Canvas implements Runnable {
                 // must be zero or more.
                 Thread.sleep(SleepTime);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return; // stop() ends the thread
             }
             if (isTronRunning == true) {
                 // repaint only schedules the paint, so the increment may happen before that frame

@@ -51,6 +51,18 @@ class PolarizationTest {
 	}
 
 	@Test
+	void stopEndsTheCanvasThreadAndStartRunsANewOne() throws Exception {
+		Thread old = window.canvas.tron;
+		window.canvas.stop();
+		window.canvas.start();
+		old.join(2000);
+		assertFalse(old.isAlive());
+
+		Gui.click(window.clock.button1);
+		Gui.waitFor(() -> window.state.wt > 0);
+	}
+
+	@Test
 	void speedSliderSetsTheSleepTimeFromTheStart() throws Exception {
 		assertEquals(35, window.canvas.SleepTime);
 		EventQueue.invokeAndWait(() -> window.controls.slider_speed.setValue(140));
