@@ -12,7 +12,7 @@ import java.awt.RenderingHints;
 public class ClockCanvas extends Canvas implements Runnable {
 
 	Thread tron;
-	private boolean isTronRunning;
+	private volatile boolean isTronRunning;
 	public int SleepTime = 10;
 	int day, month, year;
 

@@ -24,7 +24,7 @@ public class PolarCanvas extends Canvas implements Runnable {
     private Graphics buf;
     private int rcx, rcy, raio;
     Thread tron;
-    private boolean isTronRunning;
+    private volatile boolean isTronRunning;
     public int SleepTime = 10;
     private Polarization_State state;
 
