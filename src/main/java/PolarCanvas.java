@@ -37,7 +37,7 @@ public class PolarCanvas extends Canvas implements Runnable {
     }
 
     @Override
-    public void paint(Graphics g) {
+    public synchronized void paint(Graphics g) {
         // The offscreen image is created on the first paint and never recreated, so it keeps the
         // canvas size from that moment.
         if (im == null) {
@@ -289,7 +289,9 @@ public class PolarCanvas extends Canvas implements Runnable {
                 // repaint only schedules the paint, so the increment may happen before that frame
                 // is drawn.
                 this.repaint();
-                state.increment();
+                synchronized (this) { // not while paint draws a frame
+                    state.increment();
+                }
             }
         }
     }
