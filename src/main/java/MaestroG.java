@@ -16,8 +16,8 @@ public class MaestroG {
 	 * lowered, then rest back at the first size and baseline.
 	 */
 	public static void subscripterB(String text, String sub, String rest, Graphics g, int fontSize, int x, int y) {
-		Font font = new Font("SanSerif", Font.BOLD, fontSize);
-		Font subFont = new Font("SanSerif", Font.BOLD, fontSize * 2 / 3);
+		Font font = new Font("SansSerif", Font.BOLD, fontSize);
+		Font subFont = new Font("SansSerif", Font.BOLD, fontSize * 2 / 3);
 
 		g.setFont(font);
 		g.drawString(text, x, y);

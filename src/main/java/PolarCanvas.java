@@ -97,7 +97,7 @@ public class PolarCanvas extends Canvas implements Runnable {
         g.fillPolygon(py);
 
         // label axes
-        g.setFont(new Font("SanSerif", Font.PLAIN, state.font11));
+        g.setFont(new Font("SansSerif", Font.PLAIN, state.font11));
 
         g.drawString("X", this.getSize().width - state.s20, this.getSize().height / 2 + state.s20);
         g.drawString("Y", this.getSize().width / 2 - state.s20, state.s15);

@@ -73,13 +73,13 @@ public class Polarization_Controls extends Panel implements ChangeListener, Acti
 		// create text fields:
 
 		text1 = new TextField("1.0", 8);
-		text1.setFont(new Font("SanSerif", Font.PLAIN, state.font11));
+		text1.setFont(new Font("SansSerif", Font.PLAIN, state.font11));
 		text2 = new TextField("0.0", 8);
-		text2.setFont(new Font("SanSerif", Font.PLAIN, state.font11));
+		text2.setFont(new Font("SansSerif", Font.PLAIN, state.font11));
 		text3 = new TextField("1.0", 8);
-		text3.setFont(new Font("SanSerif", Font.PLAIN, state.font11));
+		text3.setFont(new Font("SansSerif", Font.PLAIN, state.font11));
 		text4 = new TextField("0.0", 8);
-		text4.setFont(new Font("SanSerif", Font.PLAIN, state.font11));
+		text4.setFont(new Font("SansSerif", Font.PLAIN, state.font11));
 
 		text1.setBackground(Color.white);
 		text2.setBackground(Color.white);
@@ -94,18 +94,18 @@ public class Polarization_Controls extends Panel implements ChangeListener, Acti
 
 		c1 = new Checkbox(" deg", cgrid1, true);
 		c2 = new Checkbox(" rad", cgrid1, false);
-		c1.setFont(new Font("SanSerif", Font.PLAIN, state.font11));
-		c2.setFont(new Font("SanSerif", Font.PLAIN, state.font11));
+		c1.setFont(new Font("SansSerif", Font.PLAIN, state.font11));
+		c2.setFont(new Font("SansSerif", Font.PLAIN, state.font11));
 
 		c3 = new Checkbox(" deg", cgrid2, true);
 		c4 = new Checkbox(" rad", cgrid2, false);
-		c3.setFont(new Font("SanSerif", Font.PLAIN, state.font11));
-		c4.setFont(new Font("SanSerif", Font.PLAIN, state.font11));
+		c3.setFont(new Font("SansSerif", Font.PLAIN, state.font11));
+		c4.setFont(new Font("SansSerif", Font.PLAIN, state.font11));
 
 		c5 = new Checkbox(" On", cgrid3, false);
 		c6 = new Checkbox(" Off", cgrid3, true);
-		c5.setFont(new Font("SanSerif", Font.PLAIN, state.font11));
-		c6.setFont(new Font("SanSerif", Font.PLAIN, state.font11));
+		c5.setFont(new Font("SansSerif", Font.PLAIN, state.font11));
+		c6.setFont(new Font("SansSerif", Font.PLAIN, state.font11));
 
 		add(c1);
 		add(c2);
@@ -163,8 +163,8 @@ public class Polarization_Controls extends Panel implements ChangeListener, Acti
 		b1 = new Button("Update");
 		b_about = new Button("Instructions");
 
-		b1.setFont(new Font("SanSerif", Font.PLAIN, state.font11));
-		b_about.setFont(new Font("SanSerif", Font.PLAIN, state.font11));
+		b1.setFont(new Font("SansSerif", Font.PLAIN, state.font11));
+		b_about.setFont(new Font("SansSerif", Font.PLAIN, state.font11));
 
 		// add stuff to panel:
 
@@ -276,14 +276,14 @@ public class Polarization_Controls extends Panel implements ChangeListener, Acti
 		((Graphics2D) g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif", Font.BOLD, state.font12));
+		g.setFont(new Font("SansSerif", Font.BOLD, state.font12));
 
 		g.drawString("Amplitude X", state.s60, ypos1 - state.s5);
 		g.drawString("Phase X", state.s60, ypos2 - state.s5);
 		g.drawString("Amplitude Y", state.s60, ypos3 - state.s5);
 		g.drawString("Phase Y", state.s60, ypos4 - state.s5);
 
-		g.setFont(new Font("SanSerif", Font.BOLD, state.font12));
+		g.setFont(new Font("SansSerif", Font.BOLD, state.font12));
 		g.setColor(Color.blue.darker());
 		g.drawString("Trace:", state.s55, ypos6 + state.s12);
 

@@ -44,8 +44,8 @@ public class StartStopClock extends Panel {
 		button1.setForeground(Color.green.darker());
 		button2.setForeground(Color.red.darker());
 
-		button1.setFont(new Font("SanSerif", Font.BOLD, state.font10));
-		button2.setFont(new Font("SanSerif", Font.BOLD, state.font10));
+		button1.setFont(new Font("SansSerif", Font.BOLD, state.font10));
+		button2.setFont(new Font("SansSerif", Font.BOLD, state.font10));
 
 		clockcanvas = new ClockCanvas();
 

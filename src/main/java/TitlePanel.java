@@ -64,11 +64,11 @@ public void paint(Graphics g) {
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
 
     //wyswietlanie wyrazow na panelu
-    g.setFont(new Font("SanSerif", Font.BOLD, state.font13));
+    g.setFont(new Font("SansSerif", Font.BOLD, state.font13));
     fontMetrics = g.getFontMetrics();
     g.setColor(Color.black);
     g.drawString(titulo, state.s13,state.s21);
-    g.setFont(new Font("SanSerif", Font.BOLD, state.font14));
+    g.setFont(new Font("SansSerif", Font.BOLD, state.font14));
     // Metrics are refetched after setFont so titulo2 is measured in its own font.
     fontMetrics = g.getFontMetrics();
     // titulo2 starts at a fixed x, whatever the width of titulo.
