@@ -166,8 +166,8 @@ public class PolarCanvas extends Canvas implements Runnable {
             g2.setColor(Color.white);
             // The previous vector is redrawn in light gray instead of being erased, which builds
             // up the trail.
-            MaestroG.drawLineThick(g2, rcx, rcy, rcx + raio * state.ampAA * Math.cos(state.phaseAA + (
-                    state.wt - state.dwt)), rcy - raio * state.ampBB * Math.cos(state.phaseBB + (
+            MaestroG.drawLineThick(g2, rcx, rcy, rcx + raio * state.ampAA * Math.cos(state.phaseA + (
+                    state.wt - state.dwt)), rcy - raio * state.ampBB * Math.cos(state.phaseB + (
                     state.wt - state.dwt)), 2, new Color(190, 190, 190));
             g2.setColor(Color.magenta);
             MaestroG.drawLineThick(g2, rcx, rcy, rcx + raio * state.ampA * Math.cos(state.phaseA +
@@ -176,8 +176,8 @@ public class PolarCanvas extends Canvas implements Runnable {
         } else {
             g2.setColor(acolor);
             // Erases the previous vector at the same width of 5, so none of its pixels remain.
-            MaestroG.drawLineThick(g2, rcx, rcy, rcx + raio * state.ampAA * Math.cos(state.phaseAA +
-                    (state.wt - state.dwt)), rcy - raio * state.ampBB * Math.cos(state.phaseBB + (state.wt - state.dwt))
+            MaestroG.drawLineThick(g2, rcx, rcy, rcx + raio * state.ampAA * Math.cos(state.phaseA +
+                    (state.wt - state.dwt)), rcy - raio * state.ampBB * Math.cos(state.phaseB + (state.wt - state.dwt))
                     , 5, acolor);
             g2.setColor(Color.black);
             g2.drawLine(rcx, rcy, (int) (rcx + raio * state.ampA * Math.cos(state.phaseA + state
@@ -194,22 +194,22 @@ public class PolarCanvas extends Canvas implements Runnable {
 
 
             g2.setColor(new Color(210, 210, 210));
-            g2.fillOval((int) (rcx - state.s2 + raio * state.ampAA * Math.cos(state.phaseAA + (
+            g2.fillOval((int) (rcx - state.s2 + raio * state.ampAA * Math.cos(state.phaseA + (
                     state.wt - state.dwt))), (int) (rcy - state.s2 - raio * state.ampBB * Math.cos(
-                    state.phaseBB + (state.wt - state.dwt))), diameter1, diameter2);
+                    state.phaseB + (state.wt - state.dwt))), diameter1, diameter2);
 
             // add white between black and gray
 
             g2.setColor(new Color(255, 255, 255));
-            g2.fillOval((int) (rcx - state.s1 + raio * state.ampAA * Math.cos(state.phaseAA + (
+            g2.fillOval((int) (rcx - state.s1 + raio * state.ampAA * Math.cos(state.phaseA + (
                     state.wt - state.dwt))), (int) (rcy - state.s1 - raio * state.ampBB * Math.cos(
-                    state.phaseBB + (state.wt - state.dwt))), state.s2, state.s2);
+                    state.phaseB + (state.wt - state.dwt))), state.s2, state.s2);
 
             // draw gray outer perimeter
             g2.setColor(new Color(150, 150, 150));
-            g2.drawOval((int) (rcx - state.s2 + raio * state.ampAA * Math.cos(state.phaseAA + (
+            g2.drawOval((int) (rcx - state.s2 + raio * state.ampAA * Math.cos(state.phaseA + (
                     state.wt - state.dwt))), (int) (rcy - state.s2 - raio * state.ampBB * Math.cos(
-                    state.phaseBB + (state.wt - state.dwt))), diameter1, diameter2);
+                    state.phaseB + (state.wt - state.dwt))), diameter1, diameter2);
         }
 
 
