@@ -411,8 +411,7 @@ public class Polarization_Controls extends Panel implements ChangeListener, Acti
 	/**
 	 * Parses the four text fields on Update, clamps amplitude to [0, 1] and phase to [-PI, PI],
 	 * then moves the sliders to match. Non-numeric text makes Double.valueOf throw
-	 * NumberFormatException. Fields parsed before it keep their new values, and the sliders are
-	 * not moved.
+	 * NumberFormatException; then the state and the four fields are set back from the sliders.
 	 */
 	public void actionPerformed(ActionEvent ae) {
 
@@ -424,6 +423,7 @@ public class Polarization_Controls extends Panel implements ChangeListener, Acti
 		synchronized (this) {
 
 			if (ae.getSource() == b1) {
+				try {
 
 				state.ampA = Double.valueOf(text1.getText());
 
@@ -518,6 +518,9 @@ public class Polarization_Controls extends Panel implements ChangeListener, Acti
 				slider2.setValue(phase1);
 				slider3.setValue(amp2);
 				slider4.setValue(phase2);
+				} catch (NumberFormatException e) {
+					stateChanged(new ChangeEvent(b1)); // the state and the fields go back to the sliders
+				}
 			}
 		}
 	} // end actionPerformed method
