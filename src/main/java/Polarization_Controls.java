@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.KeyboardFocusManager;
 import java.awt.Panel;
 import java.awt.Polygon;
 import java.awt.RenderingHints;
@@ -307,6 +308,10 @@ public class Polarization_Controls extends Panel implements ChangeListener, Acti
 		drawArrowNew(x + y - state.s17, ypos5c, 1, g); // right
 		drawArrowNew(x + y - state.s10, ypos5c, 1, g); // right
 
+		if (KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() instanceof TextField) {
+			super.paint(g); // the sliders, leaving the focus in the field the user is typing in
+			return;
+		}
 		slider1.requestFocusInWindow();
 		slider2.requestFocusInWindow();
 		slider3.requestFocusInWindow();
