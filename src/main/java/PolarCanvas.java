@@ -113,7 +113,6 @@ public class PolarCanvas extends Canvas implements Runnable {
         rcy = this.getSize().height / 2;
         raio = 75 * this.getSize().width / 200;
 
-        double phi_tip = Math.sqrt(state.ampAA * Math.cos(state.phaseAA + state.wt) * state.ampAA * Math.cos(state.phaseAA + state.wt) + state.ampBB * Math.cos(state.phaseBB + state.wt) * state.ampBB * Math.cos(state.phaseBB + state.wt));
         //point to previous point using XOR mode
         g2.setColor(acolor);
         g2.setXORMode(this.getBackground());
@@ -136,9 +135,6 @@ public class PolarCanvas extends Canvas implements Runnable {
                     - state.s2, state.s10, state.s10);
         }
 
-        double phi = Math.sqrt(state.ampA * Math.cos(state.phaseA + state.wt) * state.ampA * Math.cos(state.phaseA + state.wt) + state.ampB * Math.cos(state.phaseB + state.wt) * state.ampB * Math.cos(
-                state.phaseB + state.wt));
-
         g2.setColor(Color.black);
         g2.setPaintMode();
         g2.drawLine(this.getSize().width / 2, state.s10, this.getSize().width / 2, this.getSize
@@ -159,8 +155,7 @@ public class PolarCanvas extends Canvas implements Runnable {
         MaestroG.drawLineThick(g2, rcx, rcy, rcx + raio * state.ampA * Math.cos(state.phaseA + state.wt), rcy, 5, Color.green);
 
 
-        int diameter1 = state.s5;
-        int diameter2 = state.s5;
+        int diameter = state.s5;
 
         if (state.isTracerOn) {
             g2.setColor(Color.white);
@@ -196,7 +191,7 @@ public class PolarCanvas extends Canvas implements Runnable {
             g2.setColor(new Color(210, 210, 210));
             g2.fillOval((int) (rcx - state.s2 + raio * state.ampAA * Math.cos(state.phaseA + (
                     state.wt - state.dwt))), (int) (rcy - state.s2 - raio * state.ampBB * Math.cos(
-                    state.phaseB + (state.wt - state.dwt))), diameter1, diameter2);
+                    state.phaseB + (state.wt - state.dwt))), diameter, diameter);
 
             // add white between black and gray
 
@@ -209,7 +204,7 @@ public class PolarCanvas extends Canvas implements Runnable {
             g2.setColor(new Color(150, 150, 150));
             g2.drawOval((int) (rcx - state.s2 + raio * state.ampAA * Math.cos(state.phaseA + (
                     state.wt - state.dwt))), (int) (rcy - state.s2 - raio * state.ampBB * Math.cos(
-                    state.phaseB + (state.wt - state.dwt))), diameter1, diameter2);
+                    state.phaseB + (state.wt - state.dwt))), diameter, diameter);
         }
 
 
@@ -217,11 +212,11 @@ public class PolarCanvas extends Canvas implements Runnable {
         g2.setColor(Color.yellow);
         g2.fillOval((int) (rcx - state.s2 + raio * state.ampA * Math.cos(state.phaseA + state.wt)),
                 (int) (rcy - state.s2 - raio * state.ampB * Math.cos(state.phaseB + state.wt)),
-                diameter1, diameter2);
+                diameter, diameter);
         g2.setColor(Color.black);
         g2.drawOval((int) (rcx - state.s2 + raio * state.ampA * Math.cos(state.phaseA + state.wt)),
                 (int) (rcy - state.s2 - raio * state.ampB * Math.cos(state.phaseB + state.wt)),
-                diameter2, diameter2);
+                diameter, diameter);
         g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
 
         state.phaseAA = state.phaseA;
