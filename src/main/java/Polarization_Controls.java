@@ -69,7 +69,7 @@ public class Polarization_Controls extends Panel implements ChangeListener, Acti
 		ypos3 = state.s165;
 		ypos4 = state.s200 + state.s15;
 		ypos5 = state.s200 + state.s70;
-		ypos6 = state.s300 + 10;
+		ypos6 = state.s300 + state.s10;
 
 		// create text fields:
 
@@ -132,13 +132,13 @@ public class Polarization_Controls extends Panel implements ChangeListener, Acti
 		// create sliders (scrollbars):
 
 		slider1 = new JSlider(ScrollAmpMin, ScrollAmpMax + 1); // hort. sliders
-		slider1.setValue(1000);
+		slider1.setValue(ScrollAmpMax);
 		// The maximum 361 is reachable. stateChanged clamps anything at or above 360 to exactly
 		// 360, which is PI.
 		slider2 = new JSlider(ScrollPhaseMin, ScrollPhaseMax + 1);
 		slider2.setValue(0);
 		slider3 = new JSlider(ScrollAmpMin, ScrollAmpMax + 1);
-		slider3.setValue(1000);
+		slider3.setValue(ScrollAmpMax);
 		slider4 = new JSlider(ScrollPhaseMin, ScrollPhaseMax + 1);
 		slider4.setValue(0);
 		// No change listener is registered for this slider in this class, so moving it never
@@ -515,10 +515,10 @@ public class Polarization_Controls extends Panel implements ChangeListener, Acti
 
 				// each move makes stateChanged read all four sliders back into the state, so every
 				// target is taken before the first one moves.
-				int amp1 = (int) (1000 * state.ampA);
-				int phase1 = (int) Math.round(360 * 2 * state.phaseA / (2 * Math.PI)); // to slider units
-				int amp2 = (int) (1000 * state.ampB);
-				int phase2 = (int) Math.round(360 * 2 * state.phaseB / (2 * Math.PI)); // to slider units
+				int amp1 = (int) (ScrollAmpMax * state.ampA);
+				int phase1 = (int) Math.round(ScrollPhaseMax * 2 * state.phaseA / (2 * Math.PI)); // to slider units
+				int amp2 = (int) (ScrollAmpMax * state.ampB);
+				int phase2 = (int) Math.round(ScrollPhaseMax * 2 * state.phaseB / (2 * Math.PI)); // to slider units
 				slider1.setValue(amp1);
 				slider2.setValue(phase1);
 				slider3.setValue(amp2);
