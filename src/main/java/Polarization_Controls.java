@@ -294,8 +294,8 @@ public class Polarization_Controls extends Panel implements ChangeListener, Acti
 
 		int ypos5b = ypos5 - state.s7;
 		int ypos5c = ypos5 + state.s21;
-		int x = state.s120;
-		int y = state.s119;
+		int x = state.s120; // the speed slider's x and width
+		int width = state.s119;
 
 		MaestroG.subscripterB("Animation speed", "", "", g, state.font10, x + state.s18, ypos5b);
 
@@ -305,8 +305,8 @@ public class Polarization_Controls extends Panel implements ChangeListener, Acti
 
 		g.setColor(Color.red.darker());
 
-		drawArrowNew(x + y - state.s17, ypos5c, 1, g); // right
-		drawArrowNew(x + y - state.s10, ypos5c, 1, g); // right
+		drawArrowNew(x + width - state.s17, ypos5c, 1, g); // right
+		drawArrowNew(x + width - state.s10, ypos5c, 1, g); // right
 
 		if (KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() instanceof TextField) {
 			super.paint(g); // the sliders, leaving the focus in the field the user is typing in
